@@ -130,7 +130,7 @@ public class SuperADManager {
             @Override
             public void run() {
                 Log.d(TAG, "This is loadVideo 广告位" + num);
-                if(isReady){
+                if(isReady && prop != null){
                     // Each slot has its own property, e.g. num 2 reads XiaoMi_Video_Key.2. A
                     // missing or empty key only logs. Each call overwrites the static Video_Key.
                     Video_Key = prop.getProperty("XiaoMi_Video_Key." + num);

@@ -11,21 +11,24 @@ import com.tendcloud.tenddata.TalkingDataGA;
 import com.xiaomi.ad.common.pojo.AdType;
 
 /**
- * Acts as its own listener. onAdLoaded and onAdDismissed forward to Unity.
+ * Acts as its own listener. onAdLoaded forwards to Unity, and onAdDismissed does too once the
+ * video has been watched to its end or its reward reached.
  */
 public class RewardVideoDemoActivity  implements MimoRewardVideoListener {
     private static final String TAG = "ADManager";
     IRewardVideoAdWorker mLandscapeVideoAdWorker;
+    boolean mRewarded;
 
     public void initvideo(Activity activity) {
     }
     public void loadvideo(final Activity activity, String key) throws Exception{
         //加载广告 若广告还未缓存 则去加载 若已缓存 则不重复加载
+        // The previous worker is recycled before a fresh one takes its place.
+        if (mLandscapeVideoAdWorker != null) {
+            mLandscapeVideoAdWorker.recycle();
+        }
         mLandscapeVideoAdWorker = AdWorkerFactory.getRewardVideoAdWorker(activity, key, AdType.AD_REWARDED_VIDEO);
         mLandscapeVideoAdWorker.setListener(this);
-        // recycle runs on the fresh worker before the readiness check, so load starts whenever
-        // isReady reports false.
-        mLandscapeVideoAdWorker.recycle();
         if (!mLandscapeVideoAdWorker.isReady()) {
             mLandscapeVideoAdWorker.load();
         }
@@ -57,9 +60,12 @@ public class RewardVideoDemoActivity  implements MimoRewardVideoListener {
     @Override
     public void onAdDismissed() {
         Log.e(TAG, "onAdDismissed");
-        // Unity gets VideoAdsCallBack on any dismissal. onVideoComplete and onStimulateSuccess do
-        // nothing, so the reward depends on dismissal alone.
-        SuperADManager.getInstance().callBcakUnity();
+        // Unity gets VideoAdsCallBack only when onVideoComplete or onStimulateSuccess came first;
+        // a video closed early grants no reward.
+        if (mRewarded) {
+            mRewarded = false;
+            SuperADManager.getInstance().callBcakUnity();
+        }
     }
 
     @Override
@@ -77,12 +83,12 @@ public class RewardVideoDemoActivity  implements MimoRewardVideoListener {
 
     @Override
     public void onVideoComplete() {
-
+        mRewarded = true;
     }
 
     @Override
     public void onStimulateSuccess() {
-
+        mRewarded = true;
     }
 
     @Override

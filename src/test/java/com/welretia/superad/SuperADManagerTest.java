@@ -115,6 +115,11 @@ public class SuperADManagerTest {
         assertEquals(1, logged("load AD_REWARDED_VIDEO YOUR_XIAOMI_VIDEO_SLOT_1"));
         assertEquals(1, logged("UnitySendMessage Game.VideoAdsLoadSuccess"));
 
+        // The player closes the video before it ends: no reward reaches the game.
+        SuperADManager.video.onVideoStart();
+        SuperADManager.video.onAdDismissed();
+        assertEquals(0, logged("UnitySendMessage Game.VideoAdsCallBack"));
+
         manager.video(activity);
         assertEquals(1, logged("UnitySendMessage Game.VideoAdsCallBack"));
         assertEquals(1, logged("onEvent XiaoMi-激励视频-展示"));
