@@ -31,7 +31,7 @@ public class SuperADManager {
      * The holder class creates the single instance lazily, on the first getInstance call, and the
      * JVM makes that creation thread-safe.
      */
-    public static SuperADManager getInstance() { return SuperADManager.ADManagerHolder.sInstance; }
+    public static SuperADManager getInstance() { return ADManagerHolder.sInstance; }
 
     private static class ADManagerHolder {
 
