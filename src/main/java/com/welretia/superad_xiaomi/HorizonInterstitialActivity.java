@@ -40,12 +40,12 @@ public class HorizonInterstitialActivity {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                Log.e(TAG, "onAdFailed" + s);
+            public void onAdFailed(String message) {
+                Log.e(TAG, "onAdFailed" + message);
             }
 
             @Override
-            public void onAdLoaded(int i) {
+            public void onAdLoaded(int count) {
                 Log.e(TAG, "ad loaded");
             }
 

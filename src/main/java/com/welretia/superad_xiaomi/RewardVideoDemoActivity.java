@@ -69,8 +69,8 @@ public class RewardVideoDemoActivity  implements MimoRewardVideoListener {
     }
 
     @Override
-    public void onAdFailed(String s) {
-        Log.e(TAG, "onAdFailed" + s);
+    public void onAdFailed(String message) {
+        Log.e(TAG, "onAdFailed" + message);
     }
 
     @Override
@@ -92,8 +92,8 @@ public class RewardVideoDemoActivity  implements MimoRewardVideoListener {
     }
 
     @Override
-    public void onAdLoaded(int i) {
-        Log.e(TAG, "onAdLoaded" + i);
+    public void onAdLoaded(int count) {
+        Log.e(TAG, "onAdLoaded" + count);
         // Sent on each load, so Unity may enable its button more than once.
         SuperADManager.getInstance().videoCanShow();
     }
